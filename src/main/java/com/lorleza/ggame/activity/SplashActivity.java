@@ -1,0 +1,134 @@
+package com.lorleza.ggame.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.lorleza.aicailing.R;
+import com.lorleza.base.BaseActivity;
+import com.lorleza.ggame.request.LoginRequest;
+import com.lorleza.ggame.response.LoginResponse;
+
+import java.util.List;
+
+import unnamed.Disposable;
+import unnamed.EventPoster;
+import unnamed.HttpClient;
+import unnamed.IoScheduler;
+import unnamed.LogUtils;
+import unnamed.MainScheduler;
+import unnamed.MessageEvent;
+import unnamed.PermissionCallback;
+import unnamed.PermissionHelper;
+import unnamed.ResponseObserver;
+import unnamed.SpUtils;
+import unnamed.UserConfig;
+
+/**
+ * 启动页
+ */
+public class SplashActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // Login starts only after the phone-state permission request has finished, whatever its
+        // outcome.
+        requestPhonePermission();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * finish removes the splash screen, so going back from the main screen does not return here.
+     */
+    public final void navigateToMain() {
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    public final void requestLogin() {
+        HttpClient.getInstance()
+                .request(new LoginRequest())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.main())
+                .subscribe(new ResponseObserver<LoginResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Login failures are only logged, so the splash screen stays open with no
+                        // navigation.
+                        LogUtils.log("pwp", "login error:" + e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onNext(LoginResponse response) {
+                        // The main screen opens only when a response with a non-null data payload
+                        // arrives.
+                        if (response != null) {
+                            LoginResponse.DataEntity dataEntity = response.getData();
+                            if (dataEntity != null) {
+                                int userId = dataEntity.getUser_id();
+                                int userType = dataEntity.getType();
+                                // The user id is kept in memory and persisted, and the type is
+                                // persisted, before the "login" event is posted and the main
+                                // screen opens.
+                                UserConfig.userId = userId;
+                                SpUtils.put("user_id", userId);
+                                SpUtils.put("user_type", userType);
+                                EventPoster.post(new MessageEvent("login"));
+                                LogUtils.log("pwp", "user_id=" + userId);
+                                navigateToMain();
+                            }
+                        }
+                    }
+                });
+    }
+
+    // 动态权限申请
+    public final void requestPhonePermission() {
+        PermissionHelper permissionHelper = PermissionHelper.with(this);
+        permissionHelper.permission(Manifest.permission.READ_PHONE_STATE);
+        permissionHelper.request(new PermissionCallback() {
+            @Override
+            public void onGranted(List<String> grantedList, boolean isAll) {
+                requestLogin();
+            }
+
+            @Override
+            public void onDenied(List<String> deniedList, boolean isAny) {
+                requestLogin();
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // For request code 1025, login starts whether or not the phone-state permission is now
+        // granted.
+        if (requestCode == 1025) {
+            boolean hasPermission = PermissionHelper.isGranted(this, Manifest.permission.READ_PHONE_STATE);
+            if (hasPermission) {
+                requestLogin(); //有权限登录成功后去往首页。
+            } else {
+                requestLogin(); //没有权限也照常登录。
+            }
+        }
+    }
+
+}
