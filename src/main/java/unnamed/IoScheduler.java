@@ -1,0 +1,11 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+public class IoScheduler {
+
+    public static Scheduler io() {
+        return Schedulers.io();
+    }
+}

@@ -1,0 +1,7 @@
+package com.just.agentweb;
+
+/**
+ * Stand-in for AgentWeb: the activity passes it along as null.
+ */
+public interface IWebLayout {
+}
