@@ -91,7 +91,7 @@ public class Start {
     public static void show(String name, Window window) throws Exception {
         System.out.println("== " + name);
         View decor = window.getDecorView();
-        printTexts(decor);
+        System.out.print(texts(decor));
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
@@ -99,17 +99,22 @@ public class Start {
         }
     }
 
-    public static void printTexts(View view) {
+    /**
+     * The visible texts under view, a line each.
+     */
+    public static String texts(View view) {
+        String texts = "";
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return texts;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+            texts += "  " + ((TextView) view).getText() + "\n";
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                texts += texts(((ViewGroup) view).getChildAt(i));
             }
         }
+        return texts;
     }
 }
