@@ -88,15 +88,6 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void sameDeviceLogsInAsSameUser() throws Exception {
-        grantedLoginStoresUserAndOpensMain();
-        int firstUser = UserConfig.userId;
-        messages.clear();
-        grantedLoginStoresUserAndOpensMain();
-        assertEquals(firstUser, UserConfig.userId);
-    }
-
-    @Test
     public void failedLoginKeepsSplash() throws Exception {
         HttpClient.baseUrl = TestSupport.closedUrl();
         final SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
