@@ -10,4 +10,8 @@ public class Disposable {
     public Disposable(io.reactivex.disposables.Disposable disposable) {
         this.disposable = disposable;
     }
+
+    public void dispose() {
+        disposable.dispose();
+    }
 }

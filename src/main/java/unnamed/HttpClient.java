@@ -3,9 +3,12 @@ package unnamed;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
+import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -32,16 +35,27 @@ public class HttpClient {
     }
 
     public final <T> Observable<T> request(final Request<T> request) {
-        return Observable.fromCallable(new Callable<T>() {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public T call() throws IOException {
+            public void subscribe(ObservableEmitter<T> emitter) {
                 RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), gson.toJson(request));
                 okhttp3.Request httpRequest = new okhttp3.Request.Builder().url(baseUrl + request.getPath()).post(body).build();
-                try (Response response = okHttpClient.newCall(httpRequest).execute()) {
+                final Call call = okHttpClient.newCall(httpRequest);
+                // Disposing cancels the call, and the failure that this causes goes nowhere.
+                emitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() {
+                        call.cancel();
+                    }
+                });
+                try (Response response = call.execute()) {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
-                    return gson.fromJson(response.body().string(), request.getResponseClass());
+                    emitter.onNext(gson.fromJson(response.body().string(), request.getResponseClass()));
+                    emitter.onComplete();
+                } catch (Exception e) {
+                    emitter.tryOnError(e);
                 }
             }
         });

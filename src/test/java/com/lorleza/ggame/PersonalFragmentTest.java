@@ -2,6 +2,7 @@ package com.lorleza.ggame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import unnamed.ErrorState;
 import unnamed.EventPoster;
 import unnamed.HttpClient;
@@ -52,6 +58,7 @@ public class PersonalFragmentTest {
     @After
     public void tearDown() {
         Glide.tearDown();
+        RxJavaPlugins.reset();
         server.stop();
     }
 
@@ -105,6 +112,24 @@ public class PersonalFragmentTest {
             }
         });
         return page;
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsTheRequest() throws Exception {
+        final List<Throwable> undelivered = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                undelivered.add(e);
+            }
+        });
+        try (ServerSocket silent = TestSupport.silentServer()) {
+            HttpClient.baseUrl = TestSupport.url(silent);
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        TestSupport.idleASecond();
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals("[]", undelivered.toString());
     }
 
     @Test

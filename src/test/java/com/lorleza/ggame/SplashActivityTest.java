@@ -2,6 +2,7 @@ package com.lorleza.ggame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -88,7 +92,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void failedLoginKeepsSplash() throws Exception {
+    public void failedLoginToastsAndKeepsSplash() throws Exception {
         HttpClient.baseUrl = TestSupport.closedUrl();
         final SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         answerPermission(activity, PackageManager.PERMISSION_DENIED);
@@ -100,7 +104,20 @@ public class SplashActivityTest {
         });
 
         assertTrue(ShadowLog.getLogsForTag("pwp").get(0).msg.startsWith("login error:"));
+        assertNotNull(ShadowToast.getLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsTheLogin() throws Exception {
+        try (ServerSocket silent = TestSupport.silentServer()) {
+            HttpClient.baseUrl = TestSupport.url(silent);
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+            answerPermission(controller.get(), PackageManager.PERMISSION_GRANTED);
+            controller.pause().stop().destroy();
+        }
+        TestSupport.idleASecond();
+        assertEquals(0, ShadowLog.getLogsForTag("pwp").size());
     }
 
     @Test

@@ -26,8 +26,29 @@ public class TestSupport {
      * An address on this machine where no server listens.
      */
     public static String closedUrl() throws IOException {
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            return "http://" + socket.getInetAddress().getHostAddress() + ":" + socket.getLocalPort() + "/";
+        try (ServerSocket socket = silentServer()) {
+            return url(socket);
+        }
+    }
+
+    /**
+     * A server on this machine that takes connections and never answers; closing it fails them.
+     */
+    public static ServerSocket silentServer() throws IOException {
+        return new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    }
+
+    public static String url(ServerSocket socket) {
+        return "http://" + socket.getInetAddress().getHostAddress() + ":" + socket.getLocalPort() + "/";
+    }
+
+    /**
+     * Idles the main looper for a second, long enough for a late answer to arrive.
+     */
+    public static void idleASecond() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
     }
 }

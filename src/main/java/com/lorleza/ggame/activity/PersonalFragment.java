@@ -39,6 +39,8 @@ import unnamed.Disposable;
  */
 public class PersonalFragment extends BaseFragment<FragmentPersonalCailingBinding> {
 
+    public Disposable disposable;
+
     /**
      * Returns a new instance with an empty argument bundle; no argument is read back in this
      * class.
@@ -63,6 +65,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalCailingBindin
                 .subscribe(new ResponseObserver<PersonalMarketResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         // The page switches to the loading state as soon as the request is
                         // subscribed, before any result arrives.
                         LoadSirHelper.showCallback(loadService, LoadingState.class);
@@ -104,6 +107,10 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalCailingBindin
 
     @Override
     public void onDestroy() {
+        // A profile request still open is dropped with the page, so no late answer reaches it.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         super.onDestroy();
     }
 

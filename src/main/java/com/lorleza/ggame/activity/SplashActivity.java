@@ -24,12 +24,15 @@ import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
 import unnamed.ResponseObserver;
 import unnamed.SpUtils;
+import unnamed.ToastUtils;
 import unnamed.UserConfig;
 
 /**
  * 启动页
  */
 public class SplashActivity extends BaseActivity {
+
+    public Disposable disposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,6 +46,15 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A login still open is dropped when the splash is left, so it opens no main screen later.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -62,13 +74,14 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new ResponseObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Login failures are only logged, so the splash screen stays open with no
-                        // navigation.
+                        // A failed login is logged and shown, and the splash screen stays open.
                         LogUtils.log("pwp", "login error:" + e.getMessage());
+                        ToastUtils.show(e.getLocalizedMessage());
                     }
 
                     @Override
