@@ -22,17 +22,18 @@ import com.lorleza.netlib.webview.EasyWebActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ErrorState;
 import unnamed.HttpClient;
 import unnamed.ImageLoader;
-import unnamed.IoScheduler;
 import unnamed.LoadSirHelper;
 import unnamed.LoadingState;
 import unnamed.LogUtils;
-import unnamed.MainScheduler;
-import unnamed.ResponseObserver;
 import unnamed.ToastUtils;
-import unnamed.Disposable;
 
 /**
  * 个人中心
@@ -60,9 +61,9 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalCailingBindin
     public final void loadPersonalData() {
         HttpClient.getInstance()
                 .request(new PersonalDetailRequest())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResponseObserver<PersonalMarketResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PersonalMarketResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;

@@ -13,16 +13,17 @@ import com.lorleza.ggame.response.LoginResponse;
 
 import java.util.List;
 
-import unnamed.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.EventPoster;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.LogUtils;
-import unnamed.MainScheduler;
 import unnamed.MessageEvent;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
-import unnamed.ResponseObserver;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.UserConfig;
@@ -69,9 +70,9 @@ public class SplashActivity extends BaseActivity {
     public final void requestLogin() {
         HttpClient.getInstance()
                 .request(new LoginRequest())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResponseObserver<LoginResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
