@@ -20,6 +20,7 @@ import com.lorleza.ggame.activity.PersonalFragment;
 import com.lorleza.ggame.request.LoginRequest;
 import com.lorleza.netlib.webview.EasyWebActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +39,6 @@ import apiserver.ApiServer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import unnamed.ErrorState;
-import unnamed.EventPoster;
 import unnamed.HttpClient;
 import unnamed.UserConfig;
 
@@ -135,7 +135,7 @@ public class PersonalFragmentTest {
     @Test
     public void followsUpdateUserInfoEvent() {
         PersonalFragment page = openPage();
-        EventPoster.post(new UpdateUserInfoEvent("新名字", server.url() + "avatar/" + UserConfig.userId + ".png"));
+        EventBus.getDefault().post(new UpdateUserInfoEvent("新名字", server.url() + "avatar/" + UserConfig.userId + ".png"));
         assertEquals("新名字", page.binding.loginText.getText().toString());
     }
 

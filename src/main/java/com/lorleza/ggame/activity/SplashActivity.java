@@ -11,6 +11,8 @@ import com.lorleza.base.BaseActivity;
 import com.lorleza.ggame.request.LoginRequest;
 import com.lorleza.ggame.response.LoginResponse;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 import io.reactivex.Observer;
@@ -18,7 +20,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.EventPoster;
 import unnamed.HttpClient;
 import unnamed.LogUtils;
 import unnamed.MessageEvent;
@@ -104,7 +105,7 @@ public class SplashActivity extends BaseActivity {
                                 UserConfig.userId = userId;
                                 SpUtils.put("user_id", userId);
                                 SpUtils.put("user_type", userType);
-                                EventPoster.post(new MessageEvent("login"));
+                                EventBus.getDefault().post(new MessageEvent("login"));
                                 LogUtils.log("pwp", "user_id=" + userId);
                                 navigateToMain();
                             }
