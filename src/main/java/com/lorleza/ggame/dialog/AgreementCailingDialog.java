@@ -2,7 +2,6 @@ package com.lorleza.ggame.dialog;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,14 +37,12 @@ public class AgreementCailingDialog extends BaseAdDialog {
     public Button notOkButton;
 
     public static AgreementCailingDialog newInstance() {
-        AgreementCailingDialog dialog = new AgreementCailingDialog();
-        return dialog;
+        return new AgreementCailingDialog();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
 
@@ -77,15 +73,13 @@ public class AgreementCailingDialog extends BaseAdDialog {
 
     public final void initViews() {
         contentText = rootView.findViewById(R.id.tv_content);
-        CheckBox checkBox = rootView.findViewById(R.id.cb_checkbox);
         userAgreementText = rootView.findViewById(R.id.tv_user_agreement);
         privacyPolicyText = rootView.findViewById(R.id.tv_privacy_policy);
         okButton = rootView.findViewById(R.id.btn_ok);
         notOkButton = rootView.findViewById(R.id.btn_not_ok);
 
-        // 1: privacy policy link span
-        ClickSpan clickSpan = new ClickSpan(1);
-        clickSpan.setListener(new ClickSpan.Listener() {
+        ClickSpan privacyPolicySpan = new ClickSpan(1);
+        privacyPolicySpan.setListener(new ClickSpan.Listener() {
             @Override
             public void onClick() {
                 Intent intent = new Intent(getActivity(), EasyWebActivity.class);
@@ -93,9 +87,8 @@ public class AgreementCailingDialog extends BaseAdDialog {
                 startActivity(intent);
             }
         });
-        // 2: user agreement link span
-        ClickSpan clickSpan1 = new ClickSpan(2);
-        clickSpan1.setListener(new ClickSpan.Listener() {
+        ClickSpan userAgreementSpan = new ClickSpan(2);
+        userAgreementSpan.setListener(new ClickSpan.Listener() {
             @Override
             public void onClick() {
                 Intent intent = new Intent(getActivity(), EasyWebActivity.class);
@@ -115,10 +108,10 @@ public class AgreementCailingDialog extends BaseAdDialog {
         spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_151F1D));
         // The two links use the accent color, and all surrounding text uses the body color.
         spanUtils.append("《隐私政策》");
-        spanUtils.setClickSpan(clickSpan);
+        spanUtils.setClickSpan(privacyPolicySpan);
         spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_12DFB0));
         spanUtils.append("《用户协议》");
-        spanUtils.setClickSpan(clickSpan1);
+        spanUtils.setClickSpan(userAgreementSpan);
         spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_12DFB0));
         spanUtils.append("帮助您了解我们，特向您说明如下：");
         spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_151F1D));
@@ -134,8 +127,7 @@ public class AgreementCailingDialog extends BaseAdDialog {
         spanUtils.appendLine();
         spanUtils.append("如您同意以上协议内容，请点击“同意”，开始使用我们的产品和服务！");
         spanUtils.setForegroundColor(ContextCompat.getColor(getContext(), R.color.font_color_151F1D));
-        SpannableStringBuilder builder = spanUtils.create();
-        contentText.setText(builder);
+        contentText.setText(spanUtils.create());
 
         // These standalone links open the same two pages as the inline spans, so a URL change must
         // be made in both places.

@@ -26,7 +26,7 @@ public class JPushMsgReceiver extends JPushBasicMsgReceiver {
 
     }
 
-    public static void showNotification(Context context, int typy) {
+    public static void showNotification(Context context, int type) {
 
 
 
