@@ -38,7 +38,6 @@ public class UserAgreementActivity extends BaseActivity {
      * 初始化控件
      */
     public final void initViews() {
-        findViewById(R.id.statusbarutil_fake_status_bar_view);
         ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

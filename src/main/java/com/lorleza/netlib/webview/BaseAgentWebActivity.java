@@ -1,6 +1,7 @@
 package com.lorleza.netlib.webview;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -48,14 +49,6 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
         public int layoutId = R.layout.agentweb_error_page;
 
         public int errorViewId = 0;
-
-        public static int getLayoutId(ErrorPageConfig config) {
-            return config.layoutId;
-        }
-
-        public static int getErrorViewId(ErrorPageConfig config) {
-            return config.errorViewId;
-        }
     }
 
     @NonNull
@@ -102,10 +95,10 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
 
     public void initAgentWeb() {
         ErrorPageConfig errorPageConfig = getErrorPageConfig();
-        // Layout params of -1 by -1 are MATCH_PARENT in both directions, so the web view fills the
-        // container. The page at getUrl is loaded at the end of this chain.
+        // The web view fills the container, and the page at getUrl is loaded at the end of this
+        // chain.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(getContainerView(), new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(getContainerView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getIndicatorColor(), getIndicatorHeight())
                 .setWebChromeClient(getWebChromeClient())
                 .setWebViewClient(getWebViewClient())
@@ -118,7 +111,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
                 .useMiddlewareWebChrome(createWebChromeMiddleware())
                 .useMiddlewareWebClient(createWebClientMiddleware())
                 .setAgentWebWebSettings(getAgentWebSettings())
-                .setMainFrameErrorView(ErrorPageConfig.getLayoutId(errorPageConfig), ErrorPageConfig.getErrorViewId(errorPageConfig))
+                .setMainFrameErrorView(errorPageConfig.layoutId, errorPageConfig.errorViewId)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .createAgentWeb()
                 .ready()
@@ -136,11 +129,11 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
     }
 
     /**
-     * A color int of -1 is opaque white. EasyWebActivity overrides it.
+     * EasyWebActivity overrides it.
      */
     @ColorInt
     public int getIndicatorColor() {
-        return -1;
+        return Color.WHITE;
     }
 
     public int getIndicatorHeight() {

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -66,7 +65,6 @@ public class EasyWebActivity extends BaseAgentWebActivity {
         }
         setContentView(R.layout.activity_web);
         StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-        LinearLayout ll_root = findViewById(R.id.container);
 
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
